@@ -1,0 +1,15 @@
+package org.colos.ejs.library;
+
+import java.awt.Component;
+
+import org.colos.ejs.library.control.ControlElement;
+
+/**
+ * Stand-in for the runtime's view: what the model, its simulation and the applet ask of it.
+ */
+public interface View {
+  Component getComponent(String name);
+  ControlElement getElement(String name);
+  void update();
+  void reset();
+}

@@ -1,0 +1,8 @@
+package org.colos.ejs.library.control.swing;
+
+import javax.swing.JRadioButton;
+
+/** Stand-in for the runtime's radio button element: it toggles on its own, as a check box does. */
+public class ControlRadioButton extends ControlCheckBox {
+  public ControlRadioButton() { super(new JRadioButton()); }
+}

@@ -1,0 +1,25 @@
+package org.colos.ejs.library.control.swing;
+
+import java.awt.Component;
+
+import javax.swing.BorderFactory;
+import javax.swing.JScrollPane;
+import javax.swing.JTextArea;
+
+import org.colos.ejs.library.control.ControlElement;
+
+/** Stand-in for the runtime's text area element: a scrolling text area with a titled border. */
+public class ControlTextArea extends ControlElement {
+  private final JTextArea textArea = new JTextArea();
+  private final JScrollPane scrollPane = new JScrollPane(textArea);
+
+  public ControlTextArea() { textArea.setEditable(false); }
+
+  @Override public Object getObject() { return textArea; }
+  @Override public Component getComponent() { return scrollPane; }
+
+  @Override protected void set(String property, String value) {
+    if (property.equals("title")) scrollPane.setBorder(BorderFactory.createTitledBorder(value));
+    else super.set(property, value);
+  }
+}
