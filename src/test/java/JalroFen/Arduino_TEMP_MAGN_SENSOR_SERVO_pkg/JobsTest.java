@@ -14,6 +14,7 @@ import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.swing.ImageIcon;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
@@ -104,6 +105,7 @@ class JobsTest {
     start();
     onEdt(() -> model._view.playPauseButton.doClick());
     assertTrue(model._simulation.isPlaying());
+    assertTrue(((ImageIcon) model._view.playPauseButton.getIcon()).getDescription().endsWith("pause.gif"));
     Thread.sleep(1600);
     onEdt(() -> model._view.playPauseButton.doClick());
     assertTrue(model._simulation.isPaused());

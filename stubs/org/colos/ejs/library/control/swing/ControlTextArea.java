@@ -5,6 +5,7 @@ import java.awt.Component;
 import javax.swing.BorderFactory;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
+import javax.swing.text.DefaultCaret;
 
 import org.colos.ejs.library.control.ControlElement;
 
@@ -13,7 +14,11 @@ public class ControlTextArea extends ControlElement {
   private final JTextArea textArea = new JTextArea();
   private final JScrollPane scrollPane = new JScrollPane(textArea);
 
-  public ControlTextArea() { textArea.setEditable(false); }
+  public ControlTextArea() {
+    textArea.setEditable(false);
+    // the newest line stays in sight, whichever thread appends it
+    ((DefaultCaret) textArea.getCaret()).setUpdatePolicy(DefaultCaret.ALWAYS_UPDATE);
+  }
 
   @Override public Object getObject() { return textArea; }
   @Override public Component getComponent() { return scrollPane; }
