@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.io.ByteArrayOutputStream;
@@ -23,6 +24,7 @@ import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
 import org.colos.ejs.library.LauncherApplet;
+import org.colos.ejs.library.control.swing.ControlWindow;
 import org.colos.ejs.library.utils.LocaleItem;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -49,6 +51,7 @@ class JobsTest {
   @AfterEach void tearDown() throws Exception {
     System.setOut(stdout);
     if (model != null) model._pause();
+    ControlWindow.setKeepHidden(false);
     onEdt(() -> { for (Window window : Window.getWindows()) window.dispose(); });
   }
 
@@ -182,7 +185,12 @@ class JobsTest {
     enter(model._view.dt, "two");
     assertEquals(2.0, model.dt);
     assertEquals("dt=2.0", model._view.dt.getText());
-    enter(model._view.w, "0.5");
+    JTextField field = model._view.w;
+    onEdt(() -> field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, '5')));
+    field.setText("w=0.");
+    step();
+    assertEquals("w=0.", field.getText());
+    enter(field, "0.5");
     assertEquals(0.5, model.w);
     enter(model._view.max_Y, "maxY=60");
     assertEquals(60, model.max);
@@ -203,9 +211,10 @@ class JobsTest {
   }
 
   @Test void closingZeroesTheAngleAndClosesTheBoard() throws Exception {
+    System.setProperty("org.osp.launcher", "true");
     start();
+    System.clearProperty("org.osp.launcher");
     enter(model._view.angleField, "30");
-    OSPRuntime.setLauncherMode(true);
     JFrame frame = (JFrame) model._view.plottingFrame;
     onEdt(() -> frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING)));
     OSPRuntime.setLauncherMode(false);
