@@ -1,3 +1,4 @@
+// A stand-in for outside code that no registry serves here: see README.md, "Stand-ins".
 package org.colos.ejs.library.control.swing;
 
 import javax.swing.JCheckBox;
