@@ -14,23 +14,21 @@ import org.colos.ejs.library.utils.VideoUtil;
  * view up to date.
  */
 public abstract class Simulation {
-  /** where the runtime's own files are */
-  private static String pathToLibrary;
   public VideoUtil videoUtil;
   /** the link to a Moodle server, when the applet gives one */
   public MoodleConnection moodle;
 
   private Model model;
   private View view;
-  private URL codebase;
-  private boolean underEjs, autoplay, ended;
+  private boolean autoplay, ended;
   /** model steps for each view update */
   private int stepsPerDisplay = 1;
   private LocaleItem localeItem = LocaleItem.getLocaleItem("default");
   /** ticks while the simulation plays */
   private final Timer timer = new Timer(1000, e -> step());
 
-  public static void setPathToLibrary(String path) { pathToLibrary = path; }
+  /** This stand-in reads none of the runtime's own files, nor a codebase, and runs the same under the authoring tool */
+  public static void setPathToLibrary(String path) {}
 
   public void setModel(Model model) {
     this.model = model;
@@ -38,8 +36,8 @@ public abstract class Simulation {
   }
   public Model getModel() { return model; }
   public void setView(View view) { this.view = view; }
-  public void setCodebase(URL codebase) { this.codebase = codebase; }
-  public void setUnderEjs(boolean underEjs) { this.underEjs = underEjs; }
+  public void setCodebase(URL codebase) {}
+  public void setUnderEjs(boolean underEjs) {}
   public void setAutoplay(boolean autoplay) { this.autoplay = autoplay; }
   public void setStepsPerDisplay(int steps) { stepsPerDisplay = steps; }
   public void setFPS(int fps) { timer.setDelay(1000 / fps); }

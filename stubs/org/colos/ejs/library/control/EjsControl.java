@@ -35,7 +35,6 @@ public abstract class EjsControl {
   /** the variables that the model reads back after a user change */
   private final Set<String> listened = new HashSet<>();
   private boolean updateSimulation = true;
-  private URL userCodebase;
 
   public EjsControl(Simulation simulation, String document, Frame mainFrame) {
     this.simulation = simulation;
@@ -50,7 +49,8 @@ public abstract class EjsControl {
 
   public void initialize() {}
   public void addElementsMenuEntries() {}
-  public void setUserCodebase(URL codebase) { userCodebase = codebase; }
+  /** This stand-in loads nothing from a codebase */
+  public void setUserCodebase(URL codebase) {}
   public void setUpdateSimulation(boolean update) { updateSimulation = update; }
 
   public void addTarget(String name, Object target) { targets.put(name, target); }
