@@ -10,6 +10,7 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -66,7 +67,7 @@ public class Arduino_TEMP_MAGN_SENSOR_SERVO extends Model {
     __theApplet = anApplet;
     // to get decimal point and not comma
     NumberFormat format = NumberFormat.getInstance();
-    if( format instanceof DecimalFormat ) ((DecimalFormat)format).getDecimalFormatSymbols().setDecimalSeparator('.');
+    if( format instanceof DecimalFormat && ((DecimalFormat)format).getDecimalFormatSymbols().getDecimalSeparator()!='.') Locale.setDefault(Locale.Category.FORMAT, Locale.ROOT);
     
     
     // The simulation constructor also fills in _simulation and _view on this model.

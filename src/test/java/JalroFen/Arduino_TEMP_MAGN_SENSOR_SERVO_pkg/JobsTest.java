@@ -13,6 +13,7 @@ import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.swing.ImageIcon;
@@ -39,6 +40,7 @@ class JobsTest {
   private Path boardFile;
   private final ByteArrayOutputStream out = new ByteArrayOutputStream();
   private final PrintStream stdout = System.out;
+  private final Locale formats = Locale.getDefault(Locale.Category.FORMAT);
   private Arduino_TEMP_MAGN_SENSOR_SERVO model;
 
   @BeforeEach void setUp() throws Exception {
@@ -50,6 +52,7 @@ class JobsTest {
 
   @AfterEach void tearDown() throws Exception {
     System.setOut(stdout);
+    Locale.setDefault(Locale.Category.FORMAT, formats);
     if (model != null) model._pause();
     ControlWindow.setKeepHidden(false);
     onEdt(() -> { for (Window window : Window.getWindows()) window.dispose(); });
@@ -179,6 +182,7 @@ class JobsTest {
   }
 
   @Test void parameterFieldsTakeNumbersAndRefuseText() throws Exception {
+    Locale.setDefault(Locale.Category.FORMAT, Locale.GERMANY); // a comma locale: fields still show a point
     start();
     enter(model._view.dt, "dt=2");
     assertEquals(2.0, model.dt);

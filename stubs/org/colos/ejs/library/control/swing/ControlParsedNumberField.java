@@ -4,8 +4,6 @@ package org.colos.ejs.library.control.swing;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
-import java.util.Locale;
 
 import javax.swing.JTextField;
 
@@ -18,9 +16,8 @@ import org.colos.ejs.library.control.ControlElement;
  */
 public class ControlParsedNumberField extends ControlElement {
   private final JTextField field = new JTextField();
-  /** the digits are shown with a decimal point, as they are typed */
-  private static final DecimalFormatSymbols POINT = DecimalFormatSymbols.getInstance(Locale.ROOT);
-  private DecimalFormat format = new DecimalFormat("0.###", POINT);
+  /** the digits are shown with the default locale's decimal separator */
+  private DecimalFormat format = new DecimalFormat("0.###");
   /** the variable's value as last shown */
   private String shown = "";
   /** true while the user types, when an update leaves the text alone */
@@ -55,7 +52,7 @@ public class ControlParsedNumberField extends ControlElement {
   @Override protected void set(String property, String value) {
     switch (property) {
       case "variable": show(value); break;
-      case "format": format = new DecimalFormat(value, POINT); if (!shown.isEmpty()) show(shown); break;
+      case "format": format = new DecimalFormat(value); if (!shown.isEmpty()) show(shown); break;
       case "editable": field.setEditable(Boolean.parseBoolean(value)); break;
       default: super.set(property, value);
     }
