@@ -90,6 +90,6 @@ public class PlottingPanel2D extends JPanel {
   }
 
   private static String label(double value) {
-    return String.format(java.util.Locale.ROOT, Math.abs(value) >= 100 ? "%.0f" : "%.1f", value);
+    return String.format(Math.abs(value) >= 100 ? "%.0f" : "%.1f", value);
   }
 }

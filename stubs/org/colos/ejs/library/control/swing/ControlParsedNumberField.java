@@ -37,7 +37,7 @@ public class ControlParsedNumberField extends ControlElement {
     String text = field.getText().trim();
     if (text.startsWith(format.getPositivePrefix())) text = text.substring(format.getPositivePrefix().length());
     try {
-      changed(Double.parseDouble(text.trim()), "action");
+      changed(Double.parseDouble(text), "action");
     } catch (NumberFormatException ex) {
       java.awt.Toolkit.getDefaultToolkit().beep();
       show(shown);
