@@ -34,8 +34,8 @@ import org.junit.jupiter.api.io.TempDir;
 import org.opensourcephysics.display.OSPRuntime;
 import org.opensourcephysics.drawing2d.PlottingPanel2D;
 
-/** One test a job of ../shared/JOBS.md, each through the model as main builds it. */
-class JobsTest {
+/** Tests of the program, each through the model as main builds it. */
+class Arduino_TEMP_MAGN_SENSOR_SERVOTest {
   @TempDir Path dir;
   private Path boardFile;
   private final ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -244,7 +244,7 @@ class JobsTest {
     Container pane = Arduino_TEMP_MAGN_SENSOR_SERVO.getModelPane(new String[0], owner);
     owner.add(pane);
     onEdt(() -> owner.setVisible(true));
-    assertTrue(((Container) pane.getComponent(0)).getParent().isShowing());
+    assertTrue(pane.getComponent(0).getParent().isShowing());
     assertTrue(pane.getComponent(0) instanceof PlottingPanel2D);
     int shownFrames = 0;
     for (java.awt.Frame frame : java.awt.Frame.getFrames()) if (frame.isShowing()) shownFrames++;
