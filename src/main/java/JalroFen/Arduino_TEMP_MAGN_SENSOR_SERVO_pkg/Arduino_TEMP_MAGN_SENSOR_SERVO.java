@@ -268,9 +268,7 @@ static { // message resources
     // The window name doubles as the document argument, and the same name is used to fetch the
     // component.
     final Arduino_TEMP_MAGN_SENSOR_SERVO _model = new Arduino_TEMP_MAGN_SENSOR_SERVO( "plottingFrame", owner, null, null, args, true );
-    JComponent comp = (JComponent) _model._getView().getComponent("plottingFrame");
-    
-    return comp;
+    return (JComponent) _model._getView().getComponent("plottingFrame");
   }
 
   // -----------------------------------------
@@ -495,27 +493,21 @@ static { // message resources
  public double hallSensor(double x){
    // magnet strength is read from analog A0
     // result is in gauss
-        double z;
     // A reading of 518 gives 0 gauss, and each count away from it adds about 0.977
     // (5000/1024*0.5/2.5). For example, 618 gives about 97.7 and 418 gives about -97.7.
-    z = (x-518)*5000/1024*0.5/2.5;
-    return z;
+    return (x-518)*5000/1024*0.5/2.5;
   }
   
  public double lm35ToTemperature(int x){
-	double y;
     // The 1024.0 makes the division floating point. For example, 61 gives 500*61/1024.0 = 29.79,
     // and the maximum 10-bit value 1023 gives 499.5.
-    y =500*x/1024.0;  //converts to temperature
-   return y;
+    return 500*x/1024.0;  //converts to temperature
    }
   
   public double lm36ToTemperature(int x){  
-	double y;
     // This is shifted by 0.5 before scaling. For example, 154 gives 100*(0.752-0.5) = 25.2, and 0
     // gives -50.
-    y =  100*(x/1024.0*5-0.5);  //converts to temperature
-    return y;
+    return 100*(x/1024.0*5-0.5);  //converts to temperature
   }
 
  

@@ -108,14 +108,14 @@ class Arduino_TEMP_MAGN_SENSOR_SERVOSimulation extends Simulation {
   * @return LauncherApplet
   */
   public LauncherApplet initMoodle() {
-    LauncherApplet moodleConnection = super.initMoodle();
+    LauncherApplet applet = super.initMoodle();
     // A Moodle connection is created only when all six parameters are present. Either way, the
     // applet is returned unchanged.
-    if (moodleConnection != null && moodleConnection.getParameter("moodle_upload_file") != null && moodleConnection.getParameter("ejsapp_id")!=null &&
-      moodleConnection.getParameter("user_id")!=null && moodleConnection.getParameter("context_id")!=null && moodleConnection.getParameter("language")!=null && moodleConnection.getParameter("username")!=null) {
-      moodle = new MoodleConnection(moodleConnection,this);
+    if (applet != null && applet.getParameter("moodle_upload_file") != null && applet.getParameter("ejsapp_id")!=null &&
+      applet.getParameter("user_id")!=null && applet.getParameter("context_id")!=null && applet.getParameter("language")!=null && applet.getParameter("username")!=null) {
+      moodle = new MoodleConnection(applet,this);
 
     }
-    return moodleConnection;
+    return applet;
   }
 }
